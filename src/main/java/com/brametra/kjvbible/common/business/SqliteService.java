@@ -45,7 +45,7 @@ public class SqliteService {
         try {
             // Throws a NullPointerException when no book exists.
             BibleBook bibleBook = realm.where(BibleBook.class).findFirst();
-            Book book = new Book(Integer.valueOf(bibleBook.getNumberOfChapter()), new ArrayList<String>(),
+            Book book = new Book(Integer.valueOf(bibleBook.getNumberOfChapter()), new ArrayList<Integer>(),
                     String.valueOf(bibleBook.getBookId()), bibleBook.getBookTitle(), bibleBook.getIcBibleName(),
                     Integer.valueOf(bibleBook.getBookCategory()), bibleBook.getCategory());
             // Verses with verseId 1 to 5 inclusive, joined with spaces and ending in a trailing
@@ -72,7 +72,7 @@ public class SqliteService {
 
             // bookId must parse as an int; an unknown id leaves b null and the next line throws.
             BibleBook b = realm.where(BibleBook.class).equalTo("bookId", Integer.valueOf(bookId)).findFirst();
-            book = new Book(Integer.valueOf(b.getNumberOfChapter()), new ArrayList<String>(), String.valueOf(b.getBookId()),
+            book = new Book(Integer.valueOf(b.getNumberOfChapter()), new ArrayList<Integer>(), String.valueOf(b.getBookId()),
                     b.getBookTitle(), b.getIcBibleName(), Integer.valueOf(b.getBookCategory()), b.getCategory());
         } finally {
             realm.close();
@@ -177,7 +177,7 @@ public class SqliteService {
 
             RealmResults<BibleBook> results = realm.where(BibleBook.class).findAll();
             for (BibleBook bookItem : results) {
-                book = new Book(Integer.valueOf(bookItem.getNumberOfChapter()), new ArrayList<String>(),
+                book = new Book(Integer.valueOf(bookItem.getNumberOfChapter()), new ArrayList<Integer>(),
                         String.valueOf(bookItem.getBookId()), bookItem.getBookTitle(),
                         bookItem.getIcBibleName(), Integer.valueOf(bookItem.getBookCategory()),
                         bookItem.getCategory());
@@ -250,7 +250,7 @@ public class SqliteService {
                 String currentCategoryId = String.valueOf(Integer.valueOf(bb.getBookCategory()));
                 int total = Integer.valueOf(bb.getNumberOfChapter());
                 // Books never saved show no completed chapters.
-                List<String> chapCompleted = bSaved == null ? new ArrayList<String>() : bSaved.getChapComplete();
+                List<Integer> chapCompleted = bSaved == null ? new ArrayList<Integer>() : bSaved.getChapComplete();
                 book = new Book(total, chapCompleted, String.valueOf(bb.getBookId()), bb.getBookTitle(), bb.getIcBibleName(), Integer.valueOf(bb.getBookCategory()),
                         bb.getCategory());
                 if (preBookCategoryName == null) {

@@ -12,13 +12,15 @@ import butterknife.internal.Finder;
 import com.brametra.kjvbible.R;
 
 /**
- * Binds the holder's views and routes four of them to its onClick. The clickable views are kept so
+ * Binds the holder's views and routes five of them to its onClick. The clickable views are kept so
  * unbind can detach their listeners.
  */
 public class BookmarkAdapter$BookmarkVerseHolder_ViewBinding<T extends BookmarkAdapter.BookmarkVerseHolder> implements Unbinder {
   protected T target;
 
   private View rlVerseView;
+
+  private View tvBookChapView;
 
   private View imgBookmarkView;
 
@@ -44,7 +46,15 @@ public class BookmarkAdapter$BookmarkVerseHolder_ViewBinding<T extends BookmarkA
         target.onClick(p0);
       }
     });
-    target.tvBookChap = finder.findRequiredViewAsType(source, R.id.tv_book_chap, "field 'tvBookChap'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_book_chap, "field 'tvBookChap' and method 'onClick'");
+    target.tvBookChap = finder.castView(view, R.id.tv_book_chap, "field 'tvBookChap'", TextView.class);
+    tvBookChapView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.tvContentVerse = finder.findRequiredViewAsType(source, R.id.tv_content_verse, "field 'tvContentVerse'", TextView.class);
     target.mImgIndicatorNote = finder.findRequiredViewAsType(source, R.id.img_indicator_note, "field 'mImgIndicatorNote'", ImageView.class);
     view = finder.findRequiredView(source, R.id.img_ic_bookmark, "field 'mImgIcBookmark' and method 'onClick'");
@@ -95,6 +105,8 @@ public class BookmarkAdapter$BookmarkVerseHolder_ViewBinding<T extends BookmarkA
     // otherwise stay reachable from its view.
     rlVerseView.setOnClickListener(null);
     rlVerseView = null;
+    tvBookChapView.setOnClickListener(null);
+    tvBookChapView = null;
     imgBookmarkView.setOnClickListener(null);
     imgBookmarkView = null;
     imgShareView.setOnClickListener(null);

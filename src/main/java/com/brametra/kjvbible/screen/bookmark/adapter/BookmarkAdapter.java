@@ -162,7 +162,7 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         }
 
-        @OnClick({R.id.rl_verse, R.id.img_ic_bookmark, R.id.img_ic_share, R.id.img_ic_copy})
+        @OnClick({R.id.rl_verse, R.id.tv_book_chap, R.id.img_ic_bookmark, R.id.img_ic_share, R.id.img_ic_copy})
         void onClick(View view){
 
             // Kept on the adapter so later code can find the entry last acted on.
@@ -176,6 +176,9 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
                     NavigationUtil.getmInstance().navigateToReadScreen(mContext,bookmarkAndNotesChanged.getChapterOrder(),
                             bookmarkAndNotesChanged.getBookName(),bookmarkAndNotesChanged.getBookId(),
                             bookmarkAndNotesChanged.getColorStyle()[0],bookmarkAndNotesChanged.getColorStyle()[1]);
+                    break;
+                case R.id.tv_book_chap:
+                    showPopupMenu(view, bookmarkAndNotesChanged.getColorStyle(), bookmarkAndNotesChanged);
                     break;
                 case R.id.img_ic_bookmark:
 
