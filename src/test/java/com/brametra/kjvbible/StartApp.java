@@ -23,6 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app as its host would: launches the manifest's LAUNCHER activity (the splash), waits for
@@ -56,6 +57,8 @@ public class StartApp {
         dump(root, "  ");
 
         Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));                           // starts Glide's cross-fades
+        settle(400);
         root.draw(new Canvas(bmp));
         File out = new File(System.getProperty("shot", "target/start-app.png")).getAbsoluteFile();
         out.getParentFile().mkdirs();
@@ -73,7 +76,7 @@ public class StartApp {
     private static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {           // let timers, Glide and AsyncTask work land
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
