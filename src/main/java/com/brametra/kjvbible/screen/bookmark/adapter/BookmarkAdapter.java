@@ -132,9 +132,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
             //set size and color spans for the verse and its note
             RelativeSizeSpan relativeSizeSmall95PercentSpan = new RelativeSizeSpan(0.90f);
-            // Shrink span runs from 0 over label-plus-note length, so it starts at the verse, not
-            // at the label.
-            ssSpannable.setSpan(relativeSizeSmall95PercentSpan, 0, (str2.length()+ str3.length()),
+            // Shrink span covers the label and the note, after the verse.
+            ssSpannable.setSpan(relativeSizeSmall95PercentSpan, str1Span.length(), ssbVerseContent.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Label colour is the bookmark colour darkened by the factor -0.225.
