@@ -163,6 +163,8 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void notifyChangeChap(ChangeChap event) {
+    // Only a jump from the home screen's own chapter dialog; the read screen's dialog posts it too.
+    if (((AppCompatActivity) mContext).getSupportFragmentManager().findFragmentByTag("choose chapter dialog") == null) return;
     // The event carries a zero-based chapter order, so order 0 opens chapter "1".
     NavigationUtil.getmInstance().navigateToReadScreen(mContext, String.valueOf(event.getChapOrder() + 1), displayBookHeader.getmBook().getBookName(), displayBookHeader.getmBook().getBookId(), displayBookHeader.getColorStyle()[0], displayBookHeader.getColorStyle()[1]);
   }

@@ -53,6 +53,8 @@ public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.ChapHolder> {
 
     public void setListChapComplete(List<Integer> listChapComplete) {
         this.listChapComplete = listChapComplete;
+        // A restored list replaces any tick-all, so rows show the list again.
+        isTickAll = false;
         notifyDataSetChanged();
     }
 

@@ -93,6 +93,10 @@ public class ChapterFrg extends BaseFragment implements IGetIntentExtra, IColorS
     @Override
     public void onResume() {
         super.onResume();
+        // Registers again after a pause (e.g. back from the share screen), so saved notes show.
+        if (mChapVerseAdapter != null) {
+            mChapVerseAdapter.onResume();
+        }
     }
 
     @Override
