@@ -65,10 +65,12 @@ public class AppRun {
     /** Runs the main looper for {@code ms} of real time, so timers, AsyncTask and Glide work land. */
     public static void settle(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
+        long clock = 0;                                  // the main clock runs at least ms too
         do {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            clock += 20;
             Thread.sleep(10);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end || clock < ms);
     }
 
     /** The visible texts under {@code v}, one per TextView, in layout order. */
@@ -90,6 +92,7 @@ public class AppRun {
 
     /** Destroys every screen started here, newest first. */
     public void finish() {
+        shadowOf(Looper.getMainLooper()).idle();         // lets Butter Knife's click debounce reset
         for (int i = mControllers.size() - 1; i >= 0; i--) {
             ActivityController<?> c = mControllers.get(i);
             if (!c.get().isDestroyed()) c.pause().stop().destroy();

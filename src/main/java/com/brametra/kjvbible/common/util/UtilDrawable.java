@@ -16,19 +16,25 @@ public class UtilDrawable {
     private static UtilDrawable mInstance;
 
     /**
+     * Category keys, mode followed by category, in the order of their note colours in arr_color.
+     */
+    private static final String[] CATEGORIES = {"1Law", "1History", "1Poetry", "1Prophets",
+            "2Gospels", "2History", "2Letters", "2Prophecy"};
+
+    /**
      * Primary colour keyed by mode followed by category, e.g. "1Law" or "2History".
      */
     private final HashMap<String, Integer> mHashMapColor = new HashMap<>();
 
+    /**
+     * Each primary is its note colour lightened by 0.225, the shade the bookmark dialog matches
+     * to preselect a book's note colour (RecyclerAdapterColor.getPositionFrom).
+     */
     private UtilDrawable() {
-        mHashMapColor.put("1Law", 0xFF8D6E63);
-        mHashMapColor.put("1History", 0xFF43A047);
-        mHashMapColor.put("1Poetry", 0xFF8E24AA);
-        mHashMapColor.put("1Prophets", 0xFFF4511E);
-        mHashMapColor.put("2Gospels", 0xFFE53935);
-        mHashMapColor.put("2History", 0xFF1E88E5);
-        mHashMapColor.put("2Letters", 0xFF00897B);
-        mHashMapColor.put("2Prophecy", 0xFF5E35B1);
+        int[] colors = CustomApplication.getContext().getResources().getIntArray(R.array.arr_color);
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            mHashMapColor.put(CATEGORIES[i], ColorUtil.shadeColor(colors[i], 0.225));
+        }
     }
 
     public static UtilDrawable getmInstance() {

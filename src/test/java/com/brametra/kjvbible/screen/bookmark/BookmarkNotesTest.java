@@ -22,7 +22,10 @@ import android.widget.TextView;
 
 import com.brametra.kjvbible.AppRun;
 import com.brametra.kjvbible.R;
+import com.brametra.kjvbible.common.business.SqliteService;
 import com.brametra.kjvbible.common.util.ColorUtil;
+import com.brametra.kjvbible.common.util.UtilDrawable;
+import com.brametra.kjvbible.save.model.Book;
 import com.brametra.kjvbible.save.util.SavePrefUtil;
 import com.brametra.kjvbible.screen.bookmark.adapter.RecyclerAdapterColor;
 import com.brametra.kjvbible.screen.bookmark.event.NotifyData;
@@ -75,7 +78,11 @@ public class BookmarkNotesTest {
         assertEquals("Remember this", text(dialog.getWindow().getDecorView(), R.id.bookmark_et_note));
         assertEquals("UPDATE", text(dialog.getWindow().getDecorView(), R.id.bookmark_dialog_tv_add));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.choose_chap_dialog_tv_delete).getVisibility());
-        for (int i = 0; i < mColors.length; i++) assertEquals(i == 2, ((ImageButton) swatch(dialog, i)).getDrawable() != null);
+        RecyclerView swatches = (RecyclerView) dialog.findViewById(R.id.bookmark_rv_color);
+        for (int i = 0; i < swatches.getChildCount(); i++) {
+            View s = swatches.getChildAt(i);
+            assertEquals(swatches.getChildAdapterPosition(s) == 2, ((ImageButton) s).getDrawable() != null);
+        }
         click(dialog.findViewById(R.id.bookmark_dialog_tv_cancel));
         assertFalse(dialog.isShowing());
         assertNotNull(SavePrefUtil.getInstance().getBookmarkAndNotes(ref[0], ref[1], ref[2]));
@@ -164,6 +171,10 @@ public class BookmarkNotesTest {
         assertNotNull(((ImageButton) holder.itemView).getDrawable());
         assertEquals(ColorUtil.shadeColor(mColors[1], 0.425), colors.getChoosenColor());
 
+        // Every book's colour preselects a note colour, so a new note never starts without one.
+        for (Book b : SqliteService.getInstance(null).getAllListBook()) {
+            assertTrue(b.getBookName(), colors.getPositionFrom(UtilDrawable.getmInstance().getColorStyle(b.getCategory(), b.getMode())[0]) < mColors.length);
+        }
         assertEquals(mColors.length, colors.getPositionFrom(0xFF000000));
         adapter.onBindViewHolder(holder, 1);
         assertNull(((ImageButton) holder.itemView).getDrawable());

@@ -64,8 +64,8 @@ public class HomeAtvTest {
     /** The sample database's books (id = index + 1) and the colour of each one's category. */
     static final List<String> BOOKS = Arrays.asList("Genesis", "Ruth", "Psalms", "Proverbs", "Jonah",
             "Luke", "John", "Acts", "James", "Revelation");
-    static final int[] COLORS = {0xFF8D6E63, 0xFF43A047, 0xFF8E24AA, 0xFF8E24AA, 0xFFF4511E,
-            0xFFE53935, 0xFFE53935, 0xFF1E88E5, 0xFF00897B, 0xFF5E35B1};
+    static final int[] COLORS = {0xFF8E746C, 0xFF5D9A60, 0xFF8C4EB1, 0xFF8C4EB1, 0xFFE16D4A,
+            0xFFD35858, 0xFFD35858, 0xFF4A88CE, 0xFF398B81, 0xFF6F58B5};
 
     private final AppRun mApp = new AppRun();
 

@@ -50,7 +50,7 @@ public class MyProgressTest {
                 "1* 6/14 42", "Law 2/3 66", "History 0/2 0", "Poetry 4/6 66", "Prophets 0/3 0",
                 "2* 5/11 45", "Gospels 2/5 40", "History 1/2 50", "Letters 0/2 0", "Prophecy 2/2 100"), rows);
         // A category's donut takes its first book's colours: the New Testament "History" is Acts (mode 2).
-        assertArrayEquals(new int[]{0xFF1E88E5, com.brametra.kjvbible.common.util.ColorUtil.shadeColor(0xFF1E88E5, -0.4)},
+        assertArrayEquals(new int[]{0xFF4A88CE, com.brametra.kjvbible.common.util.ColorUtil.shadeColor(0xFF4A88CE, -0.4)},
                 progress.getEntityMyProgressList().get(8).getColorDonut());
 
         assertEquals(Arrays.asList("[Law]", "Genesis", "[History]", "Ruth", "[Poetry]", "Psalms", "Proverbs",

@@ -86,7 +86,7 @@ public class ReadAtvTest {
         AppRun.settle(2000);
         assertEquals("John", books.getItem(6).getTitle());
         assertEquals(Arrays.asList(" ", "John"), AppRun.texts(read.findViewById(R.id.toolbar)));
-        assertEquals(0xFFE53935, ((ColorDrawable) read.findViewById(R.id.toolbar).getBackground()).getColor());
+        assertEquals(0xFFD35858, ((ColorDrawable) read.findViewById(R.id.toolbar).getBackground()).getColor());
         assertEquals(0, vp.getCurrentItem());
         assertTrue(page(read, 0).startsWith("1|In the beginning was the Word"));
 
