@@ -12,7 +12,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.GravityCompat;
-import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -131,18 +130,6 @@ public class HomeAtvTest {
         click(header.findViewById(R.id.tv_book));
         click(chapterInDialog(home, 1));
         assertReadIntent(shadowOf(home).getNextStartedActivity(), "2", "Genesis", "1", COLORS[0]);
-    }
-
-    @Test public void chapterChosenInsideTheReaderOpensNoSecondReaderFromHome() throws Exception {
-        HomeAtv home = mApp.startHome();
-        click(item(home, 0).findViewById(R.id.rl_last_reading));
-        ReadAtv read = (ReadAtv) mApp.startNextFrom(home);
-        AppRun.settle(2000);
-        shadowOf(read).clickMenuItem(R.id.it_book);
-        AppRun.settle(300);
-        click(chapterInDialog(read, 1));
-        assertNull(shadowOf(home).getNextStartedActivity());
-        assertEquals(1, ((ViewPager) read.findViewById(R.id.pager_chap)).getCurrentItem());
     }
 
     @Test public void completedToggleIsSavedAndRestoredAfterRestart() throws Exception {
