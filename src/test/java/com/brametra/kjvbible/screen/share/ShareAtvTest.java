@@ -15,6 +15,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.graphics.Palette;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -24,6 +25,8 @@ import android.widget.TextView;
 import com.brametra.kjvbible.AppRun;
 import com.brametra.kjvbible.R;
 import com.brametra.kjvbible.screen.home.presenter.atv.HomeAtv;
+import com.brametra.kjvbible.screen.read.presenter.atv.ReadAtv;
+import com.brametra.kjvbible.screen.read.presenter.atv.ReadAtvTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -124,6 +128,23 @@ public class ShareAtvTest {
         assertEquals(1f, share.findViewById(R.id.fab_share).getScaleX(), 0f);
         assertTrue(toolbar.getMenu().findItem(R.id.it_copy).isVisible());
         assertTrue(toolbar.getMenu().findItem(R.id.it_save).isVisible());
+    }
+
+    /** Genesis 1:8, the chapter's last verse, shared from the reader: the list opens with it in view. */
+    @Test public void verseListOpensAtTheChosenLastVerse() throws Exception {
+        HomeAtv home = mApp.startHome();
+        ((RecyclerView) home.findViewById(R.id.rv_daily_verses)).getChildAt(0).findViewById(R.id.rl_last_reading).performClick();
+        ReadAtv read = (ReadAtv) mApp.startNextFrom(home);
+        AppRun.settle(2000);
+        RecyclerView reader = ReadAtvTest.pageView(read, 0).findViewById(R.id.rv_chapter);
+        reader.scrollToPosition(7);
+        AppRun.settle(300);
+        reader.findViewHolderForAdapterPosition(7).itemView.performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.menu_share, 0);
+        Activity share = mApp.startNextFrom(read);
+        assertEquals("Genesis:1:8", text(share, R.id.tv_chapter));
+        LinearLayoutManager verses = (LinearLayoutManager) ((RecyclerView) share.findViewById(R.id.rv_chapter)).getLayoutManager();
+        assertEquals(7, verses.findLastVisibleItemPosition());
     }
 
     private static Palette palette(Activity share, int background) {

@@ -250,6 +250,7 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
                 // Must come after mCurrentBookId changes, so the saved or database record of the
                 // chosen book is loaded and mCurrentItem is clamped against its chapter total.
                 mCurrentBook = getStatusReadingBook();
+                showOrHideFab();
                 notifyColorStyle();
                 changeBook(new ChangeBook(mCurrentBookId, colorPrimary, bookName, mCurrentBook.getIcBibleName(),
                         String.valueOf(mCurrentBook.getMode()), mCurrentBook.getCategory()));
@@ -367,10 +368,12 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
         protected void onPostExecute(List<Chap> chapList) {
             super.onPostExecute(chapList);
             // The adapter gets colorPrimary as it stands when the query finishes. changeBook
-            // updates it before executing.
+            // updates it before executing. The chosen chapter is kept first: a shorter list moves
+            // the pager to its last page, and onPageSelected then overwrites mCurrentItem.
+            int chosenItem = mCurrentItem;
             mChapterPagerAdapter.setChapListAndColor(chapList, colorPrimary);
             // Restores the chapter from the intent, or index 0 after a book change.
-            mVpChap.setCurrentItem(mCurrentItem);
+            mVpChap.setCurrentItem(chosenItem);
             // The pager stays hidden for one more second after the data arrives, while the
             // progress bar keeps showing.
             new Handler().postDelayed(new Runnable() {

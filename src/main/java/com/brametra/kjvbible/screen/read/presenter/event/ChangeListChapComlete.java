@@ -3,8 +3,8 @@ package com.brametra.kjvbible.screen.read.presenter.event;
 import java.util.List;
 
 /**
- * EventBus event posted after Update, carrying the saved book's completed chapter list as the same
- * list reference.
+ * EventBus event posted after Update, carrying a copy of the saved book's completed chapter list,
+ * or after the reader's complete button, carrying the reader's own list.
  */
 public class ChangeListChapComlete {
     private List<Integer> mListChapComplete;

@@ -38,6 +38,8 @@ import com.brametra.kjvbible.screen.read.presenter.interfc.IColorStyle;
 import com.brametra.kjvbible.screen.read.presenter.interfc.IGetStatusReadingBook;
 import com.brametra.kjvbible.screen.read.presenter.interfc.IMode;
 
+import java.util.ArrayList;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -168,9 +170,10 @@ public class ChooseChapterDialogFrg extends AppCompatDialogFragment implements I
                 switchMode(ChapAdapter.ChapMode.DISPLAY);
                 mChapterAdapter.switchMode(ChapAdapter.ChapMode.DISPLAY);
                 // Saves mCurrentBook as is; the adapter is assumed to have edited its completed
-                // list in place, since no list is read back here.
+                // list in place, since no list is read back here. Receivers get a copy, which a
+                // later tick-all in this dialog leaves alone.
                 SavePrefUtil.getInstance().setBookSaved(mCurrentId, mCurrentBook);
-                EventBus.getDefault().post(new ChangeListChapComlete(mCurrentBook.getChapComplete()));
+                EventBus.getDefault().post(new ChangeListChapComlete(new ArrayList<>(mCurrentBook.getChapComplete())));
                 break;
             default:
                 break;

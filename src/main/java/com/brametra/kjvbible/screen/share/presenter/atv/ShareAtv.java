@@ -191,7 +191,7 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRvChapter.setLayoutManager(linearLayoutManager);
         mRvChapter.setAdapter(mVerseAdapter);
-        mRvChapter.scrollToPosition(Integer.valueOf(verseNum));
+        mRvChapter.scrollToPosition(Integer.valueOf(verseNum) - 1);
 
         // Verse n sits at index n - 1, so verse_num "16" quotes element 15. Concatenation turns
         // the Html.fromHtml result into plain text, so tags are parsed out and their styling is

@@ -54,6 +54,14 @@ public class ReadAtvTest {
         return read;
     }
 
+    /** Picks book {@code index} (0 Genesis … 9 Revelation) in the title's picker and waits for its chapters. */
+    public static void pickBook(ReadAtv read, int index) throws Exception {
+        read.findViewById(R.id.tv_title_toolbar).performClick();
+        Menu books = ShadowPopupMenu.getLatestPopupMenu().getMenu();
+        books.performIdentifierAction(books.getItem(index).getItemId(), 0);
+        AppRun.settle(2000);
+    }
+
     /** Drags the pager one page to the left, then draws frames until it settles. */
     private static void swipeLeft(ViewPager vp) throws Exception {
         long t = SystemClock.uptimeMillis();
@@ -79,11 +87,9 @@ public class ReadAtvTest {
         assertTrue(page(read, 1).startsWith("1|Thus the heavens and the earth were finished"));
 
         // The title's book picker switches to John, its first chapter and the Gospels colour.
-        read.findViewById(R.id.tv_title_toolbar).performClick();
+        pickBook(read, 6);
         Menu books = ShadowPopupMenu.getLatestPopupMenu().getMenu();
         assertEquals(10, books.size());
-        books.performIdentifierAction(books.getItem(6).getItemId(), 0);
-        AppRun.settle(2000);
         assertEquals("John", books.getItem(6).getTitle());
         assertEquals(Arrays.asList(" ", "John"), AppRun.texts(read.findViewById(R.id.toolbar)));
         assertEquals(0xFFD35858, ((ColorDrawable) read.findViewById(R.id.toolbar).getBackground()).getColor());
@@ -113,6 +119,34 @@ public class ReadAtvTest {
         View header = ((android.view.ViewGroup) home.findViewById(R.id.rv_daily_verses)).getChildAt(0);
         assertEquals(Arrays.asList("Last Reading", "John, Chapter 2"), AppRun.texts(header).subList(0, 2));
         assertTrue(AppRun.texts(header).get(2).startsWith("And the third day there was a marriage in Cana"));
+    }
+
+    /** Picked on Genesis 3, Luke (2 chapters) still opens at its first chapter. */
+    @Test
+    public void pickedBookOpensAtChapterOneFromAPagePastItsEnd() throws Exception {
+        ReadAtv read = openNextChapter(mApp, mApp.startHome());
+        ViewPager vp = read.findViewById(R.id.pager_chap);
+        swipeLeft(vp);
+        assertEquals(2, read.getmCurrentItem());
+        pickBook(read, 5);
+        assertEquals(0, vp.getCurrentItem());
+        assertEquals(0, read.getmCurrentItem());
+        assertTrue(page(read, 0).startsWith("1|Forasmuch as many have taken in hand"));
+    }
+
+    /** The complete button follows the picked book: Luke 1 completed, then unread Ruth 1, then Luke 1 again. */
+    @Test
+    public void completeButtonFollowsThePickedBook() throws Exception {
+        ReadAtv read = openNextChapter(mApp, mApp.startHome());
+        View fab = read.findViewById(R.id.ib_complete);
+        pickBook(read, 5);
+        fab.performClick();
+        AppRun.settle(600);
+        assertEquals(0f, fab.getTranslationY(), 0f);
+        pickBook(read, 1);
+        assertTrue(fab.getTranslationY() < 0);
+        pickBook(read, 5);
+        assertEquals(0f, fab.getTranslationY(), 0f);
     }
 
     /** Back saves at most five verses of the chapter as the home preview; a chapter one past the last is pulled back. */

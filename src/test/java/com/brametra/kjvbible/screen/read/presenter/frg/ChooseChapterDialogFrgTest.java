@@ -38,14 +38,18 @@ public class ChooseChapterDialogFrgTest {
         return AppRun.texts(dialog);
     }
 
+    private static DialogFragment openDialog(ReadAtv read) throws Exception {
+        shadowOf(read).clickMenuItem(R.id.it_book);
+        AppRun.settle(500);
+        return (DialogFragment) read.getSupportFragmentManager().findFragmentByTag("choose chapter dialog");
+    }
+
     /** Genesis (3 chapters) from the reader's menu: tick-all then cancel, tick chapter 2 and update, jump to 3. */
     @Test
     public void editsCancelsUpdatesAndJumps() throws Exception {
         HomeAtv home = mApp.startHome();
         ReadAtv read = ReadAtvTest.openNextChapter(mApp, home);
-        shadowOf(read).clickMenuItem(R.id.it_book);
-        AppRun.settle(500);
-        DialogFragment frg = (DialogFragment) read.getSupportFragmentManager().findFragmentByTag("choose chapter dialog");
+        DialogFragment frg = openDialog(read);
         View dialog = frg.getDialog().getWindow().getDecorView();
         RecyclerView chapters = dialog.findViewById(R.id.choose_chap_dialog_rv);
         View close = dialog.findViewById(R.id.choose_chap_dialog_tv_close);
@@ -75,5 +79,26 @@ public class ChooseChapterDialogFrgTest {
         assertEquals(2, ((ViewPager) read.findViewById(R.id.pager_chap)).getCurrentItem());
         assertTrue(fab.getTranslationY() < 0);
         assertNull(shadowOf(home).getNextStartedActivity());   // the home screen opens no second reader
+    }
+
+    /** Jonah: tick chapter 1 and update, then tick-all and cancel; the reader keeps [1] only. */
+    @Test
+    public void cancelledTickAllAfterUpdateStaysOutOfTheReader() throws Exception {
+        ReadAtv read = ReadAtvTest.openNextChapter(mApp, mApp.startHome());
+        ReadAtvTest.pickBook(read, 4);
+        View dialog = openDialog(read).getDialog().getWindow().getDecorView();
+        RecyclerView chapters = dialog.findViewById(R.id.choose_chap_dialog_rv);
+        click(dialog, dialog.findViewById(R.id.choose_chap_dialog_img_edit));
+        click(dialog, chapters.getChildAt(0));
+        click(dialog, dialog.findViewById(R.id.choose_chap_dialog_tv_update));
+        click(dialog, dialog.findViewById(R.id.choose_chap_dialog_img_edit));
+        click(dialog, dialog.findViewById(R.id.choose_chap_dialog_cb));
+        assertEquals("1/3 chapters read", click(dialog, dialog.findViewById(R.id.choose_chap_dialog_tv_close)).get(1));
+
+        click(dialog, chapters.getChildAt(1));   // Jonah 2
+        AppRun.settle(500);
+        assertTrue(read.findViewById(R.id.ib_complete).getTranslationY() < 0);
+        read.onBackPressed();
+        assertEquals(Arrays.asList(1), SavePrefUtil.getInstance().getHomeDisplayingChapter().getmBook().getChapComplete());
     }
 }
