@@ -108,7 +108,7 @@ public class HomeAtvTest {
             String book = label.split(":")[0];
             books.add(book);
             int color = COLORS[BOOKS.indexOf(book)];
-            assertEquals(label, Integer.toHexString(color), Integer.toHexString(centre(card.findViewById(R.id.img_ic_bookmark))));
+            assertEquals(label, Integer.toHexString(color), Integer.toHexString(aboveWord(card.findViewById(R.id.img_ic_bookmark))));
             // The card shows the book's own icon once Glide's cross-fade from the placeholder ends.
             ImageView icon = (ImageView) card.findViewById(R.id.img_ic);
             centre(icon);
@@ -118,6 +118,7 @@ public class HomeAtvTest {
             assertEquals(label, Integer.toHexString(own.getPixel(24, 24)), Integer.toHexString(centre(icon)));
         }
         assertEquals("8 different books", 8, books.size());
+        assertDrawnApart(item(home, 1), R.id.img_ic_bookmark, R.id.img_ic_share, R.id.img_ic_copy);
     }
 
     @Test public void headerOpensChapterNextChapterAndChapterDialog() throws Exception {
@@ -266,9 +267,25 @@ public class HomeAtvTest {
 
     /** The colour drawn at the centre of {@code view}. */
     static int centre(View view) {
+        return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    /** The colour drawn a quarter down the middle of a worded button: its shape, above the word cut out of it. */
+    static int aboveWord(View view) {
+        return drawn(view).getPixel(view.getWidth() / 2, view.getHeight() / 4);
+    }
+
+    static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+        return bitmap;
+    }
+
+    /** Buttons side by side draw different images (shape and word). */
+    static void assertDrawnApart(View parent, int... ids) {
+        for (int i = 0; i < ids.length; i++)
+            for (int j = i + 1; j < ids.length; j++)
+                assertFalse(drawn(parent.findViewById(ids[i])).sameAs(drawn(parent.findViewById(ids[j]))));
     }
 
     static Field field(Class<?> cls, String name) throws Exception {
