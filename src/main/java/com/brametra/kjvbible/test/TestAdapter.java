@@ -36,7 +36,7 @@ public class TestAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return position;
+        return listString.get(position);
     }
 
     @Override

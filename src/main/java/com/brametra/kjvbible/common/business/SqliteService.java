@@ -134,18 +134,6 @@ public class SqliteService {
                 if (currentChapterOrder != null && currentChapterOrder.equals(chapterOrder)) {
                     String text = verse.getVerse();
                     chap.getListVeser().add(text);
-                    // The last verse must flush the open chap, since no later change will; e.g.
-                    // chapters 1,1,2,2 add chap 1 at index 2 and chap 2 at index 3.
-                    if (i == results.size() - 1) {
-                        chap.setBookId(bookId);
-                        chap.setChapterOrder(chapterOrder);
-                        chap.setBookName(bookTitle);
-                        chap.setIcBibleName(bookLogoPath);
-                        chap.setMode(category);
-                        chap.setCategory(categoryId);
-                        list.add(chap);
-                    }
-
                 } else {
                     //Chuyen sang Chap khác
                     chap.setBookId(bookId);
@@ -159,6 +147,18 @@ public class SqliteService {
                     String text = verse.getVerse();
                     chap.getListVeser().add(text);
                     chapterOrder = currentChapterOrder;
+                }
+                // The last verse must flush the open chap, since no later change will; e.g.
+                // chapters 1,1,2,2 add chap 1 at index 2 and chap 2 at index 3, and
+                // chapters 1,1,2 add chap 2 at index 2.
+                if (i == results.size() - 1) {
+                    chap.setBookId(bookId);
+                    chap.setChapterOrder(chapterOrder);
+                    chap.setBookName(bookTitle);
+                    chap.setIcBibleName(bookLogoPath);
+                    chap.setMode(category);
+                    chap.setCategory(categoryId);
+                    list.add(chap);
                 }
             }
         } finally {

@@ -106,11 +106,11 @@ public class SavePrefUtil {
     }
 
     /**
-     * Plain concatenation with no separator, so book "A", chapter "11", verse "2" and book "A",
-     * chapter "1", verse "12" share the key "A112".
+     * Book, chapter and verse joined by ":", so chapter "11", verse "2" ("A:11:2") and chapter
+     * "1", verse "12" ("A:1:12") keep apart.
      */
     private String generateKey(String bookName, String chapOrder, String verseNum) {
-        return bookName + chapOrder + verseNum;
+        return bookName + ":" + chapOrder + ":" + verseNum;
     }
 
     public HomeDisplayingChapter getHomeDisplayingChapter() {

@@ -36,11 +36,13 @@ public class SplashAtv extends Activity {
                 , CustomApplication.getContext().getResources().getString(R.string.app_ad));
 
         // Open the home screen after a short delay
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // run executes on the Timer's own background thread, not on the UI thread.
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                // The timer's thread ends once this one task has run.
+                timer.cancel();
                 startActivity(new Intent(SplashAtv.this ,HomeAtv.class));
                 overridePendingTransition(R.anim.slide_right_to_left ,R.anim.slide_right_to_left_exit);
             }

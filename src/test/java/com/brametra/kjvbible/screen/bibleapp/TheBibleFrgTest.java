@@ -48,7 +48,7 @@ public class TheBibleFrgTest {
         Intent rate = clickRow(home, list, 1);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details", rate.getData().buildUpon().clearQuery().build().toString());
-        assertNotNull(rate.getData().getQueryParameter("id"));
+        assertEquals(home.getPackageName(), rate.getData().getQueryParameter("id"));
 
         Intent share = clickRow(home, list, 2);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());

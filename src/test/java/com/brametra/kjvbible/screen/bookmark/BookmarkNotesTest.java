@@ -158,6 +158,11 @@ public class BookmarkNotesTest {
         pref.deleteBookmarkNote(new BookmarkAndNotes("John", "3", "16"));
         assertNull(pref.getBookmarkAndNotes("John", "3", "16"));
         assertEquals("next", pref.getBookmarkAndNotes("John", "3", "17").getNotes());
+
+        pref.putBookmarkNote(note("Luke", "11", "2", "eleven", 1));
+        pref.putBookmarkNote(note("Luke", "1", "12", "one", 1));
+        assertEquals("eleven", pref.getBookmarkAndNotes("Luke", "11", "2").getNotes());
+        assertEquals("one", pref.getBookmarkAndNotes("Luke", "1", "12").getNotes());
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -178,6 +183,7 @@ public class BookmarkNotesTest {
         assertEquals(mColors.length, colors.getPositionFrom(0xFF000000));
         adapter.onBindViewHolder(holder, 1);
         assertNull(((ImageButton) holder.itemView).getDrawable());
+        assertEquals("no swatch matched: the given colour is kept", 0xFF000000, colors.getChoosenColor());
     }
 
     @Test public void emptyCardFollowsSavedCount() throws Exception {

@@ -121,7 +121,8 @@ public class TheBibleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // The action is chosen by comparing the displayed header with localized strings,
                 // so renaming those strings changes which row does what.
                 if (mTvBibleHeader.getText().equals(CustomApplication.getContext().getString(R.string.rate_us))) {
-                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.brametra.englishswahilibible"));
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="
+                            + CustomApplication.getContext().getPackageName()));
                     mContext.startActivity(i);
                 } else if (mTvBibleHeader.getText().equals(CustomApplication.getContext().getString(R.string.share_this_app))) {
                     Intent shareIntent = ShareUtils.getShareIntent();

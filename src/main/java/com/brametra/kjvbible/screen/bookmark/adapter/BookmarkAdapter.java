@@ -163,6 +163,8 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
         @OnClick({R.id.rl_verse, R.id.tv_book_chap, R.id.img_ic_bookmark, R.id.img_ic_share, R.id.img_ic_copy})
         void onClick(View view){
+            // No position while a full data-set change waits for its layout.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
 
             // Kept on the adapter so later code can find the entry last acted on.
             bookmarkAndNotesChanged = (BookmarkAndNotes) collectionBookmarkAndNotes[getAdapterPosition()];

@@ -27,8 +27,8 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
     final int[] mItArrColorIcon = CustomApplication.getContext().getResources().getIntArray(R.array.arr_color);
     private SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
     /**
-     * Only set during binding, so it reflects the selected item only after that item has been
-     * bound.
+     * Set to the colour given to getPositionFrom, then to the selected item's colour once that
+     * item has been bound.
      */
     private int choosenColor;
 
@@ -46,6 +46,7 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
      * that entry selected.
      */
     public int getPositionFrom(int color){
+        choosenColor = color;
         int i;
         for ( i = 0; i < mItArrColorIcon.length; i++) {
             if(ColorUtil.shadeColor(mItArrColorIcon[i], 0.225) == color || ColorUtil.shadeColor(mItArrColorIcon[i], 0.425) == color){
@@ -53,7 +54,7 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
             }
         }
         // With no match the loop ends at mItArrColorIcon.length, so that out-of-range index is
-        // marked and returned; no item then shows as selected.
+        // marked and returned; no item then shows as selected and the given colour stays chosen.
         sparseBooleanArray.clear();
         sparseBooleanArray.put(i, true);
         return i;

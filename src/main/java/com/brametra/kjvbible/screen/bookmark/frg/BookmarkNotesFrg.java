@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class BookmarkNotesFrg extends BaseAdFrg {
     BookmarkAdapter bookmarkAdapter;
+    private final Handler mHandler = new Handler();
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.rv_verse_bookmark)
@@ -74,8 +75,8 @@ public class BookmarkNotesFrg extends BaseAdFrg {
         });
 
         // Grid setup is posted 350 ms later on the main thread, so the list stays unset for that
-        // time and bookmarkAdapter stays null until it runs.
-        new Handler().postDelayed(new Runnable() {
+        // time and bookmarkAdapter stays null until it runs; onDestroy drops it if still waiting.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //Set layout to recycler View
@@ -128,6 +129,7 @@ public class BookmarkNotesFrg extends BaseAdFrg {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Null when the fragment is destroyed before the delayed setup has run.
         if (bookmarkAdapter != null) {
             bookmarkAdapter.onDestroy();

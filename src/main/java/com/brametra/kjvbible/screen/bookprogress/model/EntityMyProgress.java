@@ -26,7 +26,7 @@ public class EntityMyProgress implements Parcelable {
         this.totalComplate = totalComplate;
         this.category = category;
         this.isRootCategory = isRootCategory;
-        percentRead = (totalComplate / totalChap);
+        percentRead = (totalComplate * 100 / totalChap);
     }
 
     public int getPercentRead() {

@@ -333,10 +333,11 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
                 chooseChapterDialogFrg.show(getSupportFragmentManager(), "choose chapter dialog");
                 break;
             case R.id.it_share:
-                // Shares the one-based chapter with the current book's name and id.
+                // Shares the one-based chapter with the current book's name and id, both known
+                // before the delayed load fills mCurrentBook.
                 NavigationUtil.getmInstance().navigateToShareScreen(this,
-                        String.valueOf(mCurrentItem + 1), mCurrentBook.getBookName(),
-                        mCurrentBook.getBookId(), String.valueOf(1));
+                        String.valueOf(mCurrentItem + 1), bookName,
+                        mCurrentBookId, String.valueOf(1));
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -31,6 +31,7 @@ public class Chap implements Parcelable {
     public Chap(String bookId, String chapterOrder, String name) {
         this.bookId = bookId;
         this.chapterOrder = chapterOrder;
+        this.bookName = name;
     }
 
     /**

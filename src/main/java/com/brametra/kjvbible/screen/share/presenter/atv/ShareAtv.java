@@ -264,6 +264,7 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
         // If decoding yields no usable bitmap, Palette is skipped and the colours stay as the
         // layout defines them.
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mItArrMenuIcon.getResourceId(0, -1));
+        mItArrMenuIcon.recycle();
         if (bitmap!=null && !bitmap.isRecycled()) {
             Palette.from(bitmap).generate(paletteAsyncListener);
         }
