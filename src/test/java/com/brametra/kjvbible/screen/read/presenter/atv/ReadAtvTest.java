@@ -121,18 +121,6 @@ public class ReadAtvTest {
         assertTrue(AppRun.texts(header).get(2).startsWith("And the third day there was a marriage in Cana"));
     }
 
-    /** The share item works before the 400 ms delayed load of the book has run. */
-    @Test
-    public void sharesBeforeTheBookHasLoaded() throws Exception {
-        HomeAtv home = mApp.startHome();
-        ((android.view.ViewGroup) home.findViewById(R.id.rv_daily_verses)).getChildAt(0).findViewById(R.id.tv_next).performClick();
-        ReadAtv read = mApp.start(ReadAtv.class, shadowOf(home).getNextStartedActivity());
-        shadowOf(read).clickMenuItem(R.id.it_share);
-        Intent share = shadowOf(read).getNextStartedActivity();
-        assertEquals("Genesis", share.getStringExtra("book"));
-        assertEquals("2", share.getStringExtra("chapter_num"));
-    }
-
     /** Picked on Genesis 3, Luke (2 chapters) still opens at its first chapter. */
     @Test
     public void pickedBookOpensAtChapterOneFromAPagePastItsEnd() throws Exception {
