@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brametra.kjvbible.common.view.BaseFragment;
+import com.brametra.kjvbible.screen.home.bundle.KeyForReadScreen;
 
 /**
  * Fragment that colours its toolbar, button and progress bar from its arguments, then slides the
@@ -45,7 +46,7 @@ public class TestFrg extends BaseFragment {
         if (Build.VERSION.SDK_INT >= 21) {
             getActivityReference().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Reads "color dark" from the arguments, which must be set or this line throws.
-            getActivityReference().getWindow().setStatusBarColor(getArguments().getInt("color dark", 0xFFFF4081));
+            getActivityReference().getWindow().setStatusBarColor(getArguments().getInt(KeyForReadScreen.KEY_COLOR_DARK_NAME, 0xFFFF4081));
         }
     }
 
@@ -65,8 +66,8 @@ public class TestFrg extends BaseFragment {
 
         // The pink default applies only here; the button and progress bar read "color" with a
         // default of 0 when it is absent.
-        mToolbar.setBackgroundColor(getArguments().getInt("color", 0xFFFF4081));
-        mFab.setBackgroundTintList(ColorStateList.valueOf(getArguments().getInt("color")));
+        mToolbar.setBackgroundColor(getArguments().getInt(KeyForReadScreen.KEY_COLOR_PRIMARY_NAME, 0xFFFF4081));
+        mFab.setBackgroundTintList(ColorStateList.valueOf(getArguments().getInt(KeyForReadScreen.KEY_COLOR_PRIMARY_NAME)));
         // The listener removes itself on the first layout pass on API 16+, so it runs at most once
         // there.
         mFab.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -78,7 +79,7 @@ public class TestFrg extends BaseFragment {
             }
         });
 
-        mPbRead.getIndeterminateDrawable().setColorFilter(getArguments().getInt("color"), PorterDuff.Mode.SRC_ATOP);
+        mPbRead.getIndeterminateDrawable().setColorFilter(getArguments().getInt(KeyForReadScreen.KEY_COLOR_PRIMARY_NAME), PorterDuff.Mode.SRC_ATOP);
         // A zero delay still defers the animations to a later message-queue pass, after the
         // current lifecycle callback returns.
         new Handler().postDelayed(new Runnable() {

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.brametra.kjvbible.common.controller.CustomApplication;
 import com.brametra.kjvbible.common.util.AESCrypt;
+import com.brametra.kjvbible.table.content.ColumnsTableContent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -146,21 +147,21 @@ public class SqliteConnectionManager extends SQLiteOpenHelper {
      */
     private void encrypt() {
         SQLiteDatabase db = getWritableDatabase();
-        Cursor verses = db.query("texts",
+        Cursor verses = db.query(SqliteInstallScript.TABLE_CONTENT,
                 null, null, null, null, null, null);
         // Runs only when rows exist; each row is encrypted and written back by its _id, and a row
         // that fails is skipped.
         if (verses != null && verses.getCount() > 0) {
             verses.moveToFirst();
             do {
-                String textValue = verses.getString(verses.getColumnIndex("text"));
+                String textValue = verses.getString(verses.getColumnIndex(ColumnsTableContent.COL_TEXT));
                 try {
                     AESCrypt aesCrypt = new AESCrypt("ENCRYPTION_KEY_PLACEHOLDER");
                     String encrypted = aesCrypt.encrypt(textValue);
                     ContentValues cv = new ContentValues();
-                    cv.put("text", encrypted);
-                    db.update("texts", cv, "_id= ?;",
-                            new String[]{verses.getString(verses.getColumnIndex("_id"))});
+                    cv.put(ColumnsTableContent.COL_TEXT, encrypted);
+                    db.update(SqliteInstallScript.TABLE_CONTENT, cv, "_id= ?;",
+                            new String[]{verses.getString(verses.getColumnIndex(ColumnsTableContent.COL_ID))});
                 } catch (Exception e) {
                     //Ignore
                 }

@@ -50,7 +50,7 @@ public class SqliteService {
                     Integer.valueOf(bibleBook.getBookCategory()), bibleBook.getCategory());
             // Verses with verseId 1 to 5 inclusive, joined with spaces and ending in a trailing
             // space; "1" is the chapter shown.
-            RealmResults<BibleVerse> realmResults = realm.where(BibleVerse.class).between("verseId", 1, 5).findAll();
+            RealmResults<BibleVerse> realmResults = realm.where(BibleVerse.class).between(BibleVerse.COL_VERSE_ID, 1, 5).findAll();
             StringBuilder verse = new StringBuilder();
             for (BibleVerse v : realmResults) {
                 verse.append(v.getVerse()).append(" ");
@@ -71,7 +71,7 @@ public class SqliteService {
         try {
 
             // bookId must parse as an int; an unknown id leaves b null and the next line throws.
-            BibleBook b = realm.where(BibleBook.class).equalTo("bookId", Integer.valueOf(bookId)).findFirst();
+            BibleBook b = realm.where(BibleBook.class).equalTo(BibleBook.COL_BOOK_ID, Integer.valueOf(bookId)).findFirst();
             book = new Book(Integer.valueOf(b.getNumberOfChapter()), new ArrayList<Integer>(), String.valueOf(b.getBookId()),
                     b.getBookTitle(), b.getIcBibleName(), Integer.valueOf(b.getBookCategory()), b.getCategory());
         } finally {
@@ -92,9 +92,9 @@ public class SqliteService {
             // result order.
             RealmResults<BibleVerse> results =
                     realm.where(BibleVerse.class)
-                            .equalTo("bookId", Long.valueOf(bookId))
+                            .equalTo(BibleVerse.COL_BOOK_ID, Long.valueOf(bookId))
                                 .and()
-                            .equalTo("chapterNumber", chapterOrder)
+                            .equalTo(BibleVerse.COL_CHAPTER_NUMBER, chapterOrder)
                             .findAll();
 
                 for (BibleVerse verseItem : results) {
@@ -120,7 +120,7 @@ public class SqliteService {
         Realm realm = Realm.getDefaultInstance();
         try {
 
-            RealmResults<BibleVerse> results = realm.where(BibleVerse.class).equalTo("bookId", Integer.valueOf(bookId)).findAll();
+            RealmResults<BibleVerse> results = realm.where(BibleVerse.class).equalTo(BibleVerse.COL_BOOK_ID, Integer.valueOf(bookId)).findAll();
             chap = new Chap();
             // Throws for a book with no verses; verses are assumed to be grouped by chapter, and
             // each change of chapterNumber closes the current chap.
@@ -206,9 +206,9 @@ public class SqliteService {
             String max = String.valueOf(results.get(results.size() - 1).getBookId());
             List<Integer> listRandom = RandomUtil.getmInstance().getListRandomPosition(results.size(), Integer.valueOf(min), Integer.valueOf(max), 8);
             for (int i = 0; i < listRandom.size(); i++) {
-                book = realm.where(BibleBook.class).equalTo("bookId", listRandom.get(i)).findFirst();
+                book = realm.where(BibleBook.class).equalTo(BibleBook.COL_BOOK_ID, listRandom.get(i)).findFirst();
                 // Pick one random verse of that book
-                RealmResults<BibleVerse> res = realm.where(BibleVerse.class).equalTo("bookId", listRandom.get(i)).findAll();
+                RealmResults<BibleVerse> res = realm.where(BibleVerse.class).equalTo(BibleVerse.COL_BOOK_ID, listRandom.get(i)).findAll();
 
                 // Picks one index in 0..size-1; a book with no verses gives an empty range.
                 verse = res.get(RandomUtil.getmInstance().getListRandomPosition(res.size(), 0, res.size() - 1, 1).get(0));
@@ -323,7 +323,7 @@ public class SqliteService {
         // Get Realm instance
         Realm realm = Realm.getDefaultInstance();
         try {
-            book = realm.where(BibleBook.class).equalTo("bookTitle", bookName).findFirst();
+            book = realm.where(BibleBook.class).equalTo(BibleBook.COL_BOOK_TITLE, bookName).findFirst();
             // The title must match exactly; an unknown title leaves book null and this line
             // throws.
             return Integer.valueOf(book.getNumberOfChapter());

@@ -33,6 +33,7 @@ import com.brametra.kjvbible.common.util.NavigationUtil;
 import com.brametra.kjvbible.common.util.TintingBitmapDrawable;
 import com.brametra.kjvbible.common.util.UtilDrawable;
 import com.brametra.kjvbible.save.util.SavePrefUtil;
+import com.brametra.kjvbible.screen.bookmark.bundle.KeyForBookmarkDialog;
 import com.brametra.kjvbible.screen.bookmark.event.NotifyData;
 import com.brametra.kjvbible.screen.bookmark.frg.BookmarkDialogFrg;
 import com.brametra.kjvbible.screen.bookmark.model.BookmarkAndNotes;
@@ -185,17 +186,17 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
                     Bundle bundle = new Bundle();
 
-                    bundle.putString("book id", bookmarkAndNotesChanged.getBookId());
-                    bundle.putString("book title", bookmarkAndNotesChanged.getBookName());
-                    bundle.putString("book chap", bookmarkAndNotesChanged.getChapterOrder());
+                    bundle.putString(KeyForBookmarkDialog.KEY_BOOK_ID, bookmarkAndNotesChanged.getBookId());
+                    bundle.putString(KeyForBookmarkDialog.KEY_BOOK_NAME, bookmarkAndNotesChanged.getBookName());
+                    bundle.putString(KeyForBookmarkDialog.KEY_BOOK_CHAP, bookmarkAndNotesChanged.getChapterOrder());
                     // Verse number is stored as text; a non-numeric value throws
                     // NumberFormatException here.
-                    bundle.putInt("verse num", Integer.valueOf(bookmarkAndNotesChanged.getVerseNum()));
-                    bundle.putInt("color", bookmarkAndNotesChanged.getColorStyle()[0]);
-                    bundle.putString("icon bible name", bookmarkAndNotesChanged.getIcBibleName());
-                    bundle.putString("book mode", String.valueOf(bookmarkAndNotesChanged.getMode()));
-                    bundle.putString("book category", bookmarkAndNotesChanged.getCategory());
-                    bundle.putString("verse content",bookmarkAndNotesChanged.getVerseContent());
+                    bundle.putInt(KeyForBookmarkDialog.KEY_VERSE_NUM, Integer.valueOf(bookmarkAndNotesChanged.getVerseNum()));
+                    bundle.putInt(KeyForBookmarkDialog.KEY_COLOR, bookmarkAndNotesChanged.getColorStyle()[0]);
+                    bundle.putString(KeyForBookmarkDialog.KEY_IC_BIBLE_NAME, bookmarkAndNotesChanged.getIcBibleName());
+                    bundle.putString(KeyForBookmarkDialog.KEY_MODE, String.valueOf(bookmarkAndNotesChanged.getMode()));
+                    bundle.putString(KeyForBookmarkDialog.KEY_CATEGORY, bookmarkAndNotesChanged.getCategory());
+                    bundle.putString(KeyForBookmarkDialog.KEY_VERSE_CONTENT,bookmarkAndNotesChanged.getVerseContent());
 
                     BookmarkDialogFrg bookmarkDialogFrg = new BookmarkDialogFrg();
                     bookmarkDialogFrg.setArguments(bundle);
@@ -276,15 +277,15 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
                             Bundle bundle = new Bundle();
 
-                            bundle.putString("book id", bookmarkAndNotes.getBookId());
-                            bundle.putString("book title", bookmarkAndNotes.getBookName());
-                            bundle.putString("book chap", bookmarkAndNotes.getChapterOrder());
-                            bundle.putInt("verse num", Integer.valueOf(bookmarkAndNotes.getVerseNum()));
-                            bundle.putInt("color", bookmarkAndNotes.getColorStyle()[0]);
-                            bundle.putString("icon bible name", bookmarkAndNotes.getIcBibleName());
-                            bundle.putString("book mode", String.valueOf(bookmarkAndNotes.getMode()));
-                            bundle.putString("book category", bookmarkAndNotes.getCategory());
-                            bundle.putString("verse content",bookmarkAndNotes.getVerseContent());
+                            bundle.putString(KeyForBookmarkDialog.KEY_BOOK_ID, bookmarkAndNotes.getBookId());
+                            bundle.putString(KeyForBookmarkDialog.KEY_BOOK_NAME, bookmarkAndNotes.getBookName());
+                            bundle.putString(KeyForBookmarkDialog.KEY_BOOK_CHAP, bookmarkAndNotes.getChapterOrder());
+                            bundle.putInt(KeyForBookmarkDialog.KEY_VERSE_NUM, Integer.valueOf(bookmarkAndNotes.getVerseNum()));
+                            bundle.putInt(KeyForBookmarkDialog.KEY_COLOR, bookmarkAndNotes.getColorStyle()[0]);
+                            bundle.putString(KeyForBookmarkDialog.KEY_IC_BIBLE_NAME, bookmarkAndNotes.getIcBibleName());
+                            bundle.putString(KeyForBookmarkDialog.KEY_MODE, String.valueOf(bookmarkAndNotes.getMode()));
+                            bundle.putString(KeyForBookmarkDialog.KEY_CATEGORY, bookmarkAndNotes.getCategory());
+                            bundle.putString(KeyForBookmarkDialog.KEY_VERSE_CONTENT,bookmarkAndNotes.getVerseContent());
 
                             BookmarkDialogFrg bookmarkDialogFrg = new BookmarkDialogFrg();
                             bookmarkDialogFrg.setArguments(bundle);

@@ -35,12 +35,14 @@ import com.brametra.kjvbible.common.util.NavigationUtil;
 import com.brametra.kjvbible.common.util.TintingBitmapDrawable;
 import com.brametra.kjvbible.common.util.UtilDrawable;
 import com.brametra.kjvbible.save.util.SavePrefUtil;
+import com.brametra.kjvbible.screen.bookmark.bundle.KeyForBookmarkDialog;
 import com.brametra.kjvbible.screen.bookmark.event.NotifyData;
 import com.brametra.kjvbible.screen.bookmark.frg.BookmarkDialogFrg;
 import com.brametra.kjvbible.screen.bookmark.model.BookmarkAndNotes;
 import com.brametra.kjvbible.screen.home.interfc.LifeCycle;
 import com.brametra.kjvbible.screen.home.model.DailyVerse;
 import com.brametra.kjvbible.screen.home.model.HomeDisplayingChapter;
+import com.brametra.kjvbible.screen.read.presenter.bundle.KeyForChooseChapterDialog;
 import com.brametra.kjvbible.screen.read.presenter.event.ChangeChap;
 import com.brametra.kjvbible.screen.read.presenter.event.ChangeListChapComlete;
 import com.brametra.kjvbible.screen.read.presenter.frg.ChooseChapterDialogFrg;
@@ -281,16 +283,16 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           break;
         case R.id.img_ic_bookmark:
           Bundle bundle = new Bundle();
-          bundle.putString("book id", verse.getmBookId());
-          bundle.putString("book title", verse.getmBook());
-          bundle.putString("book chap", verse.getmChapNum());
+          bundle.putString(KeyForBookmarkDialog.KEY_BOOK_ID, verse.getmBookId());
+          bundle.putString(KeyForBookmarkDialog.KEY_BOOK_NAME, verse.getmBook());
+          bundle.putString(KeyForBookmarkDialog.KEY_BOOK_CHAP, verse.getmChapNum());
           // Throws if the verse number isn't numeric.
-          bundle.putInt("verse num", Integer.valueOf(verse.getmVerseNum()));
-          bundle.putInt("color", verse.getColorStyle()[0]);
-          bundle.putString("icon bible name", verse.getIcBibleName());
-          bundle.putString("book mode", String.valueOf(verse.getmBookMode()));
-          bundle.putString("book category", verse.getmBookCategory());
-          bundle.putString("verse content", verse.getmVerseContent());
+          bundle.putInt(KeyForBookmarkDialog.KEY_VERSE_NUM, Integer.valueOf(verse.getmVerseNum()));
+          bundle.putInt(KeyForBookmarkDialog.KEY_COLOR, verse.getColorStyle()[0]);
+          bundle.putString(KeyForBookmarkDialog.KEY_IC_BIBLE_NAME, verse.getIcBibleName());
+          bundle.putString(KeyForBookmarkDialog.KEY_MODE, String.valueOf(verse.getmBookMode()));
+          bundle.putString(KeyForBookmarkDialog.KEY_CATEGORY, verse.getmBookCategory());
+          bundle.putString(KeyForBookmarkDialog.KEY_VERSE_CONTENT, verse.getmVerseContent());
           BookmarkDialogFrg chooseBookmarkDialog = new BookmarkDialogFrg();
           chooseBookmarkDialog.setArguments(bundle);
           // Requires mContext to be an AppCompatActivity.
@@ -345,8 +347,8 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           break;
         case R.id.tv_book:
           Bundle bundle = new Bundle();
-          bundle.putString("book id", displayBookHeader.getmBook().getBookId());
-          bundle.putString("book title", displayBookHeader.getmBook().getBookName());
+          bundle.putString(KeyForChooseChapterDialog.KEY_BOOk_ID, displayBookHeader.getmBook().getBookId());
+          bundle.putString(KeyForChooseChapterDialog.KEY_BOOK_NAME, displayBookHeader.getmBook().getBookName());
           ChooseChapterDialogFrg chooseChapterDialog = new ChooseChapterDialogFrg();
           chooseChapterDialog.setArguments(bundle);
           chooseChapterDialog.show(((AppCompatActivity) mContext).getSupportFragmentManager(),

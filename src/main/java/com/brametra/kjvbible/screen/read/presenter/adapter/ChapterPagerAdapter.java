@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import com.brametra.kjvbible.screen.read.presenter.bundle.KeyForChapterScreen;
 import com.brametra.kjvbible.screen.read.presenter.frg.ChapterFrg;
 import com.brametra.kjvbible.screen.read.presenter.model.Chap;
 
@@ -56,9 +57,9 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
         // Each page gets the chapter, color and its position as fragment arguments.
         Fragment mFragment = new ChapterFrg();
         Bundle mBundle = new Bundle();
-        mBundle.putParcelable("chapter", chapList.get(position));
-        mBundle.putInt("color", color);
-        mBundle.putInt("position", position);
+        mBundle.putParcelable(KeyForChapterScreen.KEY_CHAPTER, chapList.get(position));
+        mBundle.putInt(KeyForChapterScreen.KEY_COLOR, color);
+        mBundle.putInt(KeyForChapterScreen.KEY_POSITION, position);
         mFragment.setArguments(mBundle);
         return mFragment;
     }

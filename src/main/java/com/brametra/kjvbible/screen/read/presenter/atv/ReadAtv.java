@@ -44,8 +44,10 @@ import com.brametra.kjvbible.common.util.UtilDrawable;
 import com.brametra.kjvbible.common.view.BaseAdAtv;
 import com.brametra.kjvbible.save.model.Book;
 import com.brametra.kjvbible.save.util.SavePrefUtil;
+import com.brametra.kjvbible.screen.home.bundle.KeyForReadScreen;
 import com.brametra.kjvbible.screen.home.model.HomeDisplayingChapter;
 import com.brametra.kjvbible.screen.read.presenter.adapter.ChapterPagerAdapter;
+import com.brametra.kjvbible.screen.read.presenter.bundle.KeyForChooseChapterDialog;
 import com.brametra.kjvbible.screen.read.presenter.event.ChangeBook;
 import com.brametra.kjvbible.screen.read.presenter.event.ChangeChap;
 import com.brametra.kjvbible.screen.read.presenter.event.ChangeListChapComlete;
@@ -189,14 +191,14 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
 
     @Override
     public void getExtra() {
-        // Both colors fall back to -49023 when the extra is absent.
-        colorDark = getIntent().getIntExtra("color dark", -49023);
-        colorPrimary = getIntent().getExtras().getInt("color", -49023);
-        mCurrentBookId = getIntent().getStringExtra("id");
-        bookName = getIntent().getStringExtra("book");
+        // Both colors fall back to the default pink when the extra is absent.
+        colorDark = getIntent().getIntExtra(KeyForReadScreen.KEY_COLOR_DARK_NAME, 0xFFFF4081);
+        colorPrimary = getIntent().getExtras().getInt(KeyForReadScreen.KEY_COLOR_PRIMARY_NAME, 0xFFFF4081);
+        mCurrentBookId = getIntent().getStringExtra(KeyForReadScreen.KEY_BOOK_ID);
+        bookName = getIntent().getStringExtra(KeyForReadScreen.KEY_BOOK_NAME);
         // The chapter extra is a one-based number as text, so "1" becomes index 0. A missing or
         // non-numeric value makes Integer.valueOf throw NumberFormatException.
-        mCurrentItem = Integer.valueOf(getIntent().getStringExtra("chapter_num")) - 1;
+        mCurrentItem = Integer.valueOf(getIntent().getStringExtra(KeyForReadScreen.KEY_CHAP_NUM)) - 1;
     }
 
 
@@ -326,8 +328,8 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
             case R.id.it_book:
                 // The chapter dialog receives the current book's id and title under these keys.
                 Bundle bundle = new Bundle();
-                bundle.putString("book id", mCurrentBookId);
-                bundle.putString("book title", bookName);
+                bundle.putString(KeyForChooseChapterDialog.KEY_BOOk_ID, mCurrentBookId);
+                bundle.putString(KeyForChooseChapterDialog.KEY_BOOK_NAME, bookName);
                 ChooseChapterDialogFrg chooseChapterDialogFrg = new ChooseChapterDialogFrg();
                 chooseChapterDialogFrg.setArguments(bundle);
                 chooseChapterDialogFrg.show(getSupportFragmentManager(), "choose chapter dialog");

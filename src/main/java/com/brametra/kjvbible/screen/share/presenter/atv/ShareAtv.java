@@ -58,6 +58,7 @@ import com.brametra.kjvbible.screen.share.event.ChangeHeader;
 import com.brametra.kjvbible.screen.share.event.ChangeVerse;
 import com.brametra.kjvbible.screen.share.presenter.adapter.RecyclerAdapterBg;
 import com.brametra.kjvbible.screen.share.presenter.adapter.VerseAdapter;
+import com.brametra.kjvbible.screen.share.presenter.bundle.KeyForShareScreen;
 import com.brametra.kjvbible.screen.share.presenter.interfc.ISetChapter;
 import com.brametra.kjvbible.screen.share.presenter.interfc.ISetListImgShare;
 
@@ -176,10 +177,10 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
         // Reads the keys chapter_num, book, id and verse_num; any absent key leaves its field
         // null.
         Bundle bundle = getIntent().getExtras();
-        chapNum = bundle.getString("chapter_num");
-        bookName = bundle.getString("book");
-        bookId = bundle.getString("id");
-        verseNum = bundle.getString("verse_num");
+        chapNum = bundle.getString(KeyForShareScreen.KEY_CHAP_NUM);
+        bookName = bundle.getString(KeyForShareScreen.KEY_BOOK_NAME);
+        bookId = bundle.getString(KeyForShareScreen.KEY_BOOK_ID);
+        verseNum = bundle.getString(KeyForShareScreen.KEY_VERSE_NUM);
     }
 
     @Override
