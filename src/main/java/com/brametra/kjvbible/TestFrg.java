@@ -43,7 +43,7 @@ public class TestFrg extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Status bar colouring exists only from API 21, and the colour is drawn only once the
         // system-bar flag is set.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivityReference().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // Reads "color dark" from the arguments, which must be set or this line throws.
             getActivityReference().getWindow().setStatusBarColor(getArguments().getInt(KeyForReadScreen.KEY_COLOR_DARK_NAME, 0xFFFF4081));
@@ -73,7 +73,7 @@ public class TestFrg extends BaseFragment {
         mFab.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mFab.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }

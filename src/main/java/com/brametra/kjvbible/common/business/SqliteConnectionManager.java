@@ -42,7 +42,7 @@ public class SqliteConnectionManager extends SQLiteOpenHelper {
     public SqliteConnectionManager(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
         // Before API 17 the data directory path is built by hand from the package name.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dbPath = CustomApplication.getContext().getApplicationInfo().dataDir + "/databases/";
         } else {
             dbPath = "/data/data/" + CustomApplication.getContext().getPackageName() + "/databases/";

@@ -240,7 +240,7 @@ public class BookmarkDialogFrg extends AppCompatDialogFragment implements IGetIn
             Object editor = view;
             // Below API 16 the cursor drawable lives on the TextView itself; from 16 on it lives
             // on the Editor object.
-            if (Build.VERSION.SDK_INT < 16) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                 field = TextView.class.getDeclaredField("mCursorDrawable");
             } else {
                 field = TextView.class.getDeclaredField("mEditor");
@@ -257,7 +257,7 @@ public class BookmarkDialogFrg extends AppCompatDialogFragment implements IGetIn
 
     private Drawable getDrawable(Context context, int drawableResId) {
         // Context.getDrawable exists only from API 21.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return context.getResources().getDrawable(drawableResId);
         } else {
             return context.getDrawable(drawableResId);

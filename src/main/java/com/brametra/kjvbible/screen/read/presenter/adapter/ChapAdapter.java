@@ -218,9 +218,9 @@ public class ChapAdapter extends RecyclerView.Adapter<ChapAdapter.ChapHolder> {
             };
             // Below API 21 only the button tint is set. Above 21 the ripple color is set too. On
             // exactly 21 the background is made transparent instead.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 mCbChap.setSupportButtonTintList(new ColorStateList(states, colors));
-            } else if (Build.VERSION.SDK_INT > 21) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 // Assumes the checkbox background is a RippleDrawable on these versions; any other
                 // drawable throws ClassCastException.
                 RippleDrawable rippleDrawable = (RippleDrawable) mCbChap.getBackground();

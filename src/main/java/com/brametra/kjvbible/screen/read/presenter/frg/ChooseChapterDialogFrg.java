@@ -238,11 +238,11 @@ public class ChooseChapterDialogFrg extends AppCompatDialogFragment implements I
         int[] colors = new int[]{colorPrimary, getResources().getColor(R.color.color_txt_last_content)};
 
         // Below API 21 only the support tint applies; API 21 itself only clears the background.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 
             mCbTickTitle.setSupportButtonTintList(new ColorStateList(states, colors));
         } else
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
 
             ((RippleDrawable) mCbTickTitle.getBackground()).setColor(new ColorStateList(states, colors));
             mCbTickTitle.setSupportButtonTintList(new ColorStateList(states, colors));

@@ -247,7 +247,7 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
             @Override
             public void onGenerated(Palette palette) {
                 // set status bar
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     // setStatusBarColor takes effect only once this flag is set, and the call
                     // exists only from API 21.
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -298,7 +298,7 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
         Glide.with(this).load(changeHeader.getResId()).into(mImgShare);
 
         // set status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             getWindow().setStatusBarColor(changeHeader.getColorDark());
         }
