@@ -38,9 +38,9 @@ public class Test2Atv extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.test2_atv);
 
-        mLv = (ListView) findViewById(R.id.lv);
+        mLv = findViewById(R.id.lv);
         header = LayoutInflater.from(Test2Atv.this).inflate(R.layout.header ,null);
-        mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        mToolbar = findViewById(R.id.toolbar);
 
         mToolbar.setTitle("Test Activity");
 
@@ -82,8 +82,8 @@ public class Test2Atv extends AppCompatActivity {
                 if(mHeader == null) { return; }
 
                 if(mHeader instanceof RelativeLayout) {
-                    TextView rlTv = (TextView) mHeader.findViewById(R.id.rl_tv);
-                    ImageView img = (ImageView)mHeader.findViewById(R.id.img);
+                    TextView rlTv = mHeader.findViewById(R.id.rl_tv);
+                    ImageView img = mHeader.findViewById(R.id.img);
 
                     int mHeaderTop      = mHeader.getTop();
                     int mHeaderHeight   = mHeader.getHeight();

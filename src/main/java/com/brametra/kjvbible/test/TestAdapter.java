@@ -53,7 +53,7 @@ public class TestAdapter extends BaseAdapter {
         if(convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_test, null);
             holder = new Holder();
-            holder.hTv = (TextView) convertView.findViewById(R.id.tv);
+            holder.hTv = convertView.findViewById(R.id.tv);
             convertView.setTag(holder);
         }else {
             holder = (Holder) convertView.getTag();

@@ -43,8 +43,7 @@ public class Book implements Parcelable {
         // Mirrors the chapters as strings because the parcel stores them with writeStringList; for
         // example [1, 3] becomes ["1", "3"].
         for (Integer item : chapComplete) {
-            String stronge = String.valueOf(item);
-            chapComleteListString.add(stronge);
+            chapComleteListString.add(String.valueOf(item));
         }
     }
 

@@ -118,8 +118,7 @@ public class DailyVerseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     if (holder instanceof VerseHolder) {
-      VerseHolder holder1 = (VerseHolder) holder;
-      holder1.setValue();
+      ((VerseHolder) holder).setValue();
     } else if (holder instanceof HeaderHolder) {
       HeaderHolder headerHolder = (HeaderHolder) holder;
       headerHolder.notifyColorStyle();

@@ -41,7 +41,7 @@ public class HomeAtv extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.atv_home);
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         // After a recreation the fragment manager restores both fragments itself.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()

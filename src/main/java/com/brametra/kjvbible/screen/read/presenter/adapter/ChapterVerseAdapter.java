@@ -106,8 +106,8 @@ public class ChapterVerseAdapter extends RecyclerView.Adapter<ChapterVerseAdapte
 
         VerseHolder(View itemView) {
             super(itemView);
-            mTvVerseNum = (TextView) itemView.findViewById(R.id.tv_verse_num);
-            mTvVerseContent = (TextView) itemView.findViewById(R.id.tv_verse_content);
+            mTvVerseNum = itemView.findViewById(R.id.tv_verse_num);
+            mTvVerseContent = itemView.findViewById(R.id.tv_verse_content);
             itemView.setOnClickListener(this);
         }
 

@@ -62,7 +62,7 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseHolder>
 
         VerseHolder(View itemView) {
             super(itemView);
-            mTvVerse = (TextView) itemView.findViewById(R.id.tv_verse);
+            mTvVerse = itemView.findViewById(R.id.tv_verse);
             itemView.setOnClickListener(this);
         }
 
