@@ -169,7 +169,7 @@ public class SavePrefUtil {
      * Tests the counter against 20; the counter starts at 1, so with no stored value it returns
      * true on the 20th call after a reset and then resets to 1.
      */
-    public boolean isDivisible15() {
+    public boolean isDivisible20() {
         int numOfOperation = CustomApplication.getContext().
                 getSharedPreferences(PREF_FILE_OPERATION, Context.MODE_PRIVATE).
                 getInt(PREF_OPERATION, 1);

@@ -15,8 +15,8 @@ public class SavePrefUtilTest {
 
     @Test public void interstitialCounterAllowsEveryTwentiethOperation() {
         for (int round = 0; round < 2; round++) {
-            for (int i = 1; i < 20; i++) assertFalse("operation " + i, SavePrefUtil.getInstance().isDivisible15());
-            assertTrue("operation 20", SavePrefUtil.getInstance().isDivisible15());
+            for (int i = 1; i < 20; i++) assertFalse("operation " + i, SavePrefUtil.getInstance().isDivisible20());
+            assertTrue("operation 20", SavePrefUtil.getInstance().isDivisible20());
         }
     }
 

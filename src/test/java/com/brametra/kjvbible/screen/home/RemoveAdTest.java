@@ -66,17 +66,17 @@ public class RemoveAdTest {
 
         ReadAtv read = openReader(home);
         assertBanner(read, false);
-        for (int i = 1; i < 20; i++) SavePrefUtil.getInstance().isDivisible15();
+        for (int i = 1; i < 20; i++) SavePrefUtil.getInstance().isDivisible20();
         read.onBackPressed();
         assertEquals("no interstitial for premium", 0, mShown);
-        assertTrue("the counter was not touched", SavePrefUtil.getInstance().isDivisible15());
+        assertTrue("the counter was not touched", SavePrefUtil.getInstance().isDivisible20());
     }
 
     @Test public void readScreenShowsItsBannerAndAnInterstitialOnTheTwentiethOperation() throws Exception {
         HomeAtv home = mApp.startHome();
         ReadAtv read = openReader(home);
         assertBanner(read, true);
-        for (int i = 1; i < 19; i++) SavePrefUtil.getInstance().isDivisible15();
+        for (int i = 1; i < 19; i++) SavePrefUtil.getInstance().isDivisible20();
         ((ViewPager) read.findViewById(R.id.pager_chap)).setCurrentItem(1, false);
         AppRun.settle(1200);
         assertEquals("not on the 19th operation", 0, mShown);

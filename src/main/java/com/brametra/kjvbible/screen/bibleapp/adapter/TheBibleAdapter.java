@@ -35,7 +35,7 @@ public class TheBibleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * The TypedArray is never recycled and lives as long as the adapter.
      */
-    private final TypedArray mItArrMenuIcon = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_bible_app);
+    private final TypedArray mItArrBibleAppIcon = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_bible_app);
 
     public TheBibleAdapter() {
 
@@ -76,7 +76,7 @@ public class TheBibleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         BibleHolder bibleHolder = (BibleHolder) holder;
         // A missing icon gives resource id -1 to Glide.
-        Glide.with(mContext).load(mItArrMenuIcon.getResourceId(position, -1)).into(bibleHolder.imgIcon);
+        Glide.with(mContext).load(mItArrBibleAppIcon.getResourceId(position, -1)).into(bibleHolder.imgIcon);
         bibleHolder.mTvBibleHeader.setText(arrBibleHeaderItem[position]);
         bibleHolder.mTvBibleContent.setText(arrBibleContentItem[position]);
     }

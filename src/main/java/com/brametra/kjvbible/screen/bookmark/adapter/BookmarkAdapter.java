@@ -116,34 +116,34 @@ public class BookmarkAdapter extends RecyclerView.Adapter<BookmarkAdapter.Bookma
 
             // The stored verse text is HTML; the spans below are measured on this parsed text, not
             // the raw string.
-            Spanned str1Span = Html.fromHtml(bookmarkAndNotes.getVerseContent());
-            String str2 = "\n[Note]: ";
-            String str3 = bookmarkAndNotes.getNotes();
+            Spanned verseSpan = Html.fromHtml(bookmarkAndNotes.getVerseContent());
+            String noteLabel = "\n[Note]: ";
+            String note = bookmarkAndNotes.getNotes();
 
             mImgIndicatorNote.setVisibility(View.VISIBLE);
             mImgIndicatorNote.setImageDrawable(TintingBitmapDrawable.createFromColorHex(mContext.getResources(), R.drawable.ic_btn_next,
                     bookmarkAndNotes.getBookmarkColor()));
             // Row text is verse + "\n[Note]: " + note. With a 40-char parsed verse and a 10-char
             // note: label covers 40..49, note 49..59, total 59.
-            ssbVerseContent = new SpannableStringBuilder(str1Span).append(str2).append(str3);
+            ssbVerseContent = new SpannableStringBuilder(verseSpan).append(noteLabel).append(note);
 
             Glide.with(mContext).load(UtilDrawable.getmInstance().getDrawableId(bookmarkAndNotes.getIcBibleName()))
                     .placeholder(R.drawable.ic_place_holder).into(imgIcon);
             SpannableString ssSpannable = new SpannableString(ssbVerseContent);
 
             //set size and color spans for the verse and its note
-            RelativeSizeSpan relativeSizeSmall95PercentSpan = new RelativeSizeSpan(0.90f);
+            RelativeSizeSpan relativeSizeSmallSpan = new RelativeSizeSpan(0.90f);
             // Shrink span covers the label and the note, after the verse.
-            ssSpannable.setSpan(relativeSizeSmall95PercentSpan, str1Span.length(), ssbVerseContent.length(),
+            ssSpannable.setSpan(relativeSizeSmallSpan, verseSpan.length(), ssbVerseContent.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Label colour is the bookmark colour darkened by the factor -0.225.
-            ForegroundColorSpan colorNote = new ForegroundColorSpan(ColorUtil.shadeColor(bookmarkAndNotes.getBookmarkColor(), -0.225));
-            ssSpannable.setSpan(colorNote,(str1Span.length()), (str1Span.length() + str2.length()),
+            ForegroundColorSpan colorSpanLabel = new ForegroundColorSpan(ColorUtil.shadeColor(bookmarkAndNotes.getBookmarkColor(), -0.225));
+            ssSpannable.setSpan(colorSpanLabel,(verseSpan.length()), (verseSpan.length() + noteLabel.length()),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            ForegroundColorSpan colorSpanBibleVersionTitle = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_txt_chap_dialog));
-            ssSpannable.setSpan(colorSpanBibleVersionTitle, (str1Span.length() + str2.length()), ssbVerseContent.length(),
+            ForegroundColorSpan colorSpanNote = new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_txt_chap_dialog));
+            ssSpannable.setSpan(colorSpanNote, (verseSpan.length() + noteLabel.length()), ssbVerseContent.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             tvContentVerse.setText(ssSpannable);

@@ -24,7 +24,7 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
     /**
      * Swatches are drawn and reported with shadeColor applied, never as the raw array value.
      */
-    final int[] mItArrColorIcon = CustomApplication.getContext().getResources().getIntArray(R.array.arr_color);
+    final int[] mItArrColor = CustomApplication.getContext().getResources().getIntArray(R.array.arr_color);
     private SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
     /**
      * Set to the colour given to getPositionFrom, then to the selected item's colour once that
@@ -48,12 +48,12 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
     public int getPositionFrom(int color){
         choosenColor = color;
         int i;
-        for ( i = 0; i < mItArrColorIcon.length; i++) {
-            if(ColorUtil.shadeColor(mItArrColorIcon[i], 0.225) == color || ColorUtil.shadeColor(mItArrColorIcon[i], 0.425) == color){
+        for ( i = 0; i < mItArrColor.length; i++) {
+            if(ColorUtil.shadeColor(mItArrColor[i], 0.225) == color || ColorUtil.shadeColor(mItArrColor[i], 0.425) == color){
                 break;
             }
         }
-        // With no match the loop ends at mItArrColorIcon.length, so that out-of-range index is
+        // With no match the loop ends at mItArrColor.length, so that out-of-range index is
         // marked and returned; no item then shows as selected and the given colour stays chosen.
         sparseBooleanArray.clear();
         sparseBooleanArray.put(i, true);
@@ -62,11 +62,11 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
 
     @Override
     public void onBindViewHolder(RecyclerAdapterColor.ColorHolder holder, int position) {
-        holder.imgButton.setSupportBackgroundTintList(ColorStateList.valueOf(ColorUtil.shadeColor(mItArrColorIcon[position], 0.425)));
+        holder.imgButton.setSupportBackgroundTintList(ColorStateList.valueOf(ColorUtil.shadeColor(mItArrColor[position], 0.425)));
 
         // Binding the selected item is what updates choosenColor, always at shade 0.425.
         if(sparseBooleanArray.get(position)){
-            choosenColor = ColorUtil.shadeColor(mItArrColorIcon[position], 0.425);
+            choosenColor = ColorUtil.shadeColor(mItArrColor[position], 0.425);
             holder.imgButton.setImageResource(R.drawable.ic_done_white_24dp);
             return;
         } else {
@@ -77,7 +77,7 @@ public class RecyclerAdapterColor extends RecyclerView.Adapter<RecyclerAdapterCo
 
     @Override
     public int getItemCount() {
-        return mItArrColorIcon.length;
+        return mItArrColor.length;
     }
 
     /**

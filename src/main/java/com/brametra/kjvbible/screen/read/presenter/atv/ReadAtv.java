@@ -464,10 +464,10 @@ public class ReadAtv extends BaseAdAtv implements IColorStyle, IGetIntentExtra, 
     }
 
     private void showInterstitialAd(){
-        // Shows an ad only when one is loaded and isDivisible15 returns true. mInterstitialAd is
+        // Shows an ad only when one is loaded and isDivisible20 returns true. mInterstitialAd is
         // null until the delayed setup runs.
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
-            if (SavePrefUtil.getInstance().isDivisible15()) {
+            if (SavePrefUtil.getInstance().isDivisible20()) {
                 mInterstitialAd.show();
             }
         }

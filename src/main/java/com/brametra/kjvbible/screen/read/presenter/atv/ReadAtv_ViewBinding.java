@@ -26,12 +26,12 @@ public class ReadAtv_ViewBinding<T extends ReadAtv> implements Unbinder {
   /**
    * Kept so that unbind can remove the title's click listener.
    */
-  private View view2131296538;
+  private View tvToolbarTitleView;
 
   /**
    * Kept so that unbind can remove the complete button's click listener.
    */
-  private View view2131296362;
+  private View fabView;
 
   public ReadAtv_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ReadAtv_ViewBinding<T extends ReadAtv> implements Unbinder {
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     view = finder.findRequiredView(source, R.id.tv_title_toolbar, "field 'mTvToolbarTitle' and method 'onClick'");
     target.mTvToolbarTitle = finder.castView(view, R.id.tv_title_toolbar, "field 'mTvToolbarTitle'", TextView.class);
-    view2131296538 = view;
+    tvToolbarTitleView = view;
     // DebouncingOnClickListener drops rapid repeat clicks before forwarding them to onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ReadAtv_ViewBinding<T extends ReadAtv> implements Unbinder {
     });
     view = finder.findRequiredView(source, R.id.ib_complete, "field 'mFab' and method 'onClick'");
     target.mFab = finder.castView(view, R.id.ib_complete, "field 'mFab'", FloatingActionButton.class);
-    view2131296362 = view;
+    fabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,10 +76,10 @@ public class ReadAtv_ViewBinding<T extends ReadAtv> implements Unbinder {
     target.mAdView = null;
 
     // Detaching the listeners stops them from calling into a target whose fields are now null.
-    view2131296538.setOnClickListener(null);
-    view2131296538 = null;
-    view2131296362.setOnClickListener(null);
-    view2131296362 = null;
+    tvToolbarTitleView.setOnClickListener(null);
+    tvToolbarTitleView = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
 
     this.target = null;
   }

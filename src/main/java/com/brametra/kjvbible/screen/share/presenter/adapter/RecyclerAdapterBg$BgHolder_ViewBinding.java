@@ -17,7 +17,7 @@ import com.brametra.kjvbible.R;
 public class RecyclerAdapterBg$BgHolder_ViewBinding<T extends RecyclerAdapterBg.BgHolder> implements Unbinder {
   protected T target;
 
-  private View view2131296371;
+  private View imgBgShareView;
 
   public RecyclerAdapterBg$BgHolder_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class RecyclerAdapterBg$BgHolder_ViewBinding<T extends RecyclerAdapterBg.
     view = finder.findRequiredView(source, R.id.img_bg_share, "field 'imgBgShare' and method 'onClick'");
     target.imgBgShare = finder.castView(view, R.id.img_bg_share, "field 'imgBgShare'", ImageView.class);
     // Kept so unbind can detach the listener from this exact view.
-    view2131296371 = view;
+    imgBgShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -44,8 +44,8 @@ public class RecyclerAdapterBg$BgHolder_ViewBinding<T extends RecyclerAdapterBg.
 
     target.imgBgShare = null;
 
-    view2131296371.setOnClickListener(null);
-    view2131296371 = null;
+    imgBgShareView.setOnClickListener(null);
+    imgBgShareView = null;
 
     this.target = null;
   }

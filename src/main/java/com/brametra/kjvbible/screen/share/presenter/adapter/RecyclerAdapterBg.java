@@ -37,7 +37,7 @@ public class RecyclerAdapterBg extends RecyclerView.Adapter<RecyclerAdapterBg.Bg
      * mContext. Item count, binding and the click handler all index this array by adapter
      * position, so row n always maps to entry n.
      */
-    final TypedArray mItArrMenuIcon = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_img_bg);
+    final TypedArray mItArrImgBg = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_img_bg);
 
     public RecyclerAdapterBg(Context mContext) {
         this.mContext = mContext;
@@ -53,12 +53,12 @@ public class RecyclerAdapterBg extends RecyclerView.Adapter<RecyclerAdapterBg.Bg
     @Override
     public void onBindViewHolder(BgHolder holder, int position) {
         // getResourceId yields -1 when the entry is not a resource reference.
-        Glide.with(mContext).load(mItArrMenuIcon.getResourceId(position, -1)).into(holder.imgBgShare);
+        Glide.with(mContext).load(mItArrImgBg.getResourceId(position, -1)).into(holder.imgBgShare);
     }
 
     @Override
     public int getItemCount() {
-        return mItArrMenuIcon.length();
+        return mItArrImgBg.length();
     }
 
     class BgHolder extends RecyclerView.ViewHolder {
@@ -80,13 +80,13 @@ public class RecyclerAdapterBg extends RecyclerView.Adapter<RecyclerAdapterBg.Bg
                             // Runs once Palette finishes, and getAdapterPosition is read at that
                             // moment. A missing swatch falls back to Color.TRANSPARENT, which is
                             // 0.
-                            EventBus.getDefault().post(new ChangeHeader(mItArrMenuIcon.getResourceId(getAdapterPosition(), -1), palette.getDarkVibrantColor(Color.TRANSPARENT),
+                            EventBus.getDefault().post(new ChangeHeader(mItArrImgBg.getResourceId(getAdapterPosition(), -1), palette.getDarkVibrantColor(Color.TRANSPARENT),
                                     palette.getVibrantColor(Color.TRANSPARENT)));
                         }
                     };
                     // The drawable is decoded only for colour extraction. When decoding gives no
                     // usable bitmap, the check below skips Palette and no event is posted.
-                    Bitmap bitmap = BitmapFactory.decodeResource(view.getResources(), mItArrMenuIcon.getResourceId(getAdapterPosition(), -1));
+                    Bitmap bitmap = BitmapFactory.decodeResource(view.getResources(), mItArrImgBg.getResourceId(getAdapterPosition(), -1));
                     if (bitmap!=null && !bitmap.isRecycled()) {
                         Palette.from(bitmap).generate(paletteAsyncListener);
                     }

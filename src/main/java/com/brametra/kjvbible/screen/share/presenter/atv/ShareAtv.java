@@ -237,7 +237,7 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
     @Override
     public void notifyColorStyle() {
         // Same image array as the picker; only entry 0 is read here.
-        final TypedArray mItArrMenuIcon = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_img_bg);
+        final TypedArray itArrImgBg = CustomApplication.getContext().getResources().obtainTypedArray(R.array.arr_it_img_bg);
 
         // Applies the same three colours as changeHeader. Dark vibrant goes to the status bar,
         // vibrant to the button tint, and dark vibrant with alpha forced to 0xA0 behind the text:
@@ -264,8 +264,8 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
 
         // If decoding yields no usable bitmap, Palette is skipped and the colours stay as the
         // layout defines them.
-        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), mItArrMenuIcon.getResourceId(0, -1));
-        mItArrMenuIcon.recycle();
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), itArrImgBg.getResourceId(0, -1));
+        itArrImgBg.recycle();
         if (bitmap!=null && !bitmap.isRecycled()) {
             Palette.from(bitmap).generate(paletteAsyncListener);
         }
@@ -362,11 +362,11 @@ public class ShareAtv extends BaseAdAtv implements ISetListImgShare,
 
     /**
      * Shows the interstitial only when it exists, has finished loading and
-     * SavePrefUtil.isDivisible15() holds. Otherwise the back press goes ahead without an ad.
+     * SavePrefUtil.isDivisible20() holds. Otherwise the back press goes ahead without an ad.
      */
     private void showInterstitialAd() {
         // show ad
-        if (mInterstitialAd != null && mInterstitialAd.isLoaded() && SavePrefUtil.getInstance().isDivisible15()) {
+        if (mInterstitialAd != null && mInterstitialAd.isLoaded() && SavePrefUtil.getInstance().isDivisible20()) {
             mInterstitialAd.show();
         }
 
