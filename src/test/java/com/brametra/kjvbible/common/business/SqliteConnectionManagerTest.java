@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 
-/** The asset database is kept while the saved version matches and recopied when it differs (job 17). */
+/** The asset database is kept while the saved version matches and recopied when it differs. */
 @RunWith(RobolectricTestRunner.class)
 public class SqliteConnectionManagerTest {
 

@@ -20,7 +20,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The bundled sample database as SqliteService answers from it (job 17 and the data behind 2, 6, 8, 11). */
+/**
+ * The bundled sample database as SqliteService answers from it: the data behind the daily verses,
+ * the reader, the chapter dialog and the progress screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SqliteServiceTest {
     private final AppRun mApp = new AppRun();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 13: the Bible app screen (side-menu row 3) and the intent each of its rows starts. */
+/** The Bible app screen (side-menu row 3) and the intent each of its rows starts. */
 @RunWith(RobolectricTestRunner.class)
 public class TheBibleFrgTest {
     private static final String MAIL_APP = "com.google.android.gm";   // the package TheBibleAdapter looks for

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 9 (bookmark/note dialog) and 10 (bookmarks & notes screen), and the rules under them. */
+/** The bookmark/note dialog and the bookmarks & notes screen, and the rules under them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BookmarkNotesTest {

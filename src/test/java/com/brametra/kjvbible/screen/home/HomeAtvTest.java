@@ -54,7 +54,7 @@ import java.util.Set;
 import io.fabric.sdk.android.Fabric;
 
 /**
- * Jobs 1-5: the splash, the daily verses, the header and card actions and the side menu, run from
+ * The splash, the daily verses, the header and card actions and the side menu, run from
  * the splash as the app starts them.
  */
 @RunWith(RobolectricTestRunner.class)

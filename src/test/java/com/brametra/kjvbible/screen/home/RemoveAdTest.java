@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 14-15: the remove-ads purchase from menu row 5 (unpaid, and paid as set by this test), and
+ * The remove-ads purchase from menu row 5 (unpaid, and paid as set by this test), and
  * the banners and interstitials of the home and read screens.
  */
 @RunWith(RobolectricTestRunner.class)
